@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import com.dallatro.mUnityPlayerActivityBase;
 import com.google.littleDog.ReviewGuide;
 
-public class DisableGoogleJump extends mUnityPlayerActivityBase {
+public abstract class DisableGoogleJump extends mUnityPlayerActivityBase {
     private final String TAG_TAG = "xyz";
     @Override
     public void startActivity(Intent intent) {

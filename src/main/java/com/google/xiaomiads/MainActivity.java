@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.google.littleDog.Banner_Ad;
@@ -56,6 +57,16 @@ public class MainActivity extends DisableGoogleJump {
     protected void onPause() {
         super.onPause();
         XmApi.onPause(this);
+    }
+
+    // This test screen hosts no Unity player and no AdMob banner.
+    @Override
+    public void sendMsgToUnity(String msg) {
+    }
+
+    @Override
+    public FrameLayout getBannerContain() {
+        return null;
     }
 
     public void bt_click(View view) {

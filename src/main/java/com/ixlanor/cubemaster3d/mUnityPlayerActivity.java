@@ -144,10 +144,10 @@ public class mUnityPlayerActivity extends DisableGoogleJump implements IUnityPla
         RelativeLayout.LayoutParams layoutparams =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.MATCH_PARENT);
-        View view = LayoutInflater.from(this).inflate(com.unity3d.player.R.layout.banner_layout, null);
+        View view = LayoutInflater.from(this).inflate(com.ixlanor.cubemaster3d.resources.R.layout.banner_layout, null);
         this.addContentView(view, layoutparams);
 
-        banner_frame = (FrameLayout) view.findViewById(com.unity3d.player.R.id.ad_view_container);
+        banner_frame = (FrameLayout) view.findViewById(com.ixlanor.cubemaster3d.resources.R.id.ad_view_container);
         return  banner_frame;
     }
 }
