@@ -82,9 +82,8 @@ public class AdMobManager extends AdBase {
 
         AdSize adSize = getAdSize();
         adViewBanner.setAdSize(adSize);
-        // Starts the banner hidden. This also resets bannerNeedShow, so only a bannerShow after
-        // this point makes the loaded banner visible.
-        bannerHide();
+        // Starts the banner hidden. bannerNeedShow keeps the last request, applied once it loads.
+        adViewBanner.setVisibility(View.INVISIBLE);
         unityActivity.getBannerContain().addView(adViewBanner);
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -237,8 +236,8 @@ public class AdMobManager extends AdBase {
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 Log.d(TAG, "showRewardedVideo onAdFailedToShowFullScreenContent");
-                // No message and no reload here. The next rewardReady or rewardShow starts a new
-                // load.
+                // No reload here. The next rewardReady or rewardShow starts a new load.
+                unityActivity.sendMsgToUnity("reward|fail");
                 rewardedAd = null;
             }
 
