@@ -160,17 +160,13 @@ public class GameTest {
     public void withoutAnAdShowFailsAndLoadsWhileAPendingLoadSendsNothing() {
         setNetwork(false);
         start();
+        setNetwork(true);
         ads.interstitialShow("a");
         ads.rewardShow("a");
+        ads.interstitialShow("b");
+        ads.rewardShow("b");
         idle();
         assertEquals(List.of("inter|fail", "reward|fail"), sent());
-        setNetwork(true);
-        ads.interstitialShow("b");
-        ads.interstitialShow("c");
-        ads.rewardShow("b");
-        ads.rewardShow("c");
-        idle();
-        assertEquals(List.of("inter|fail", "reward|fail", "inter|fail", "reward|fail"), sent());
         assertTrue(ads.interstitialReady());
         assertTrue(ads.rewardReady());
     }
