@@ -226,6 +226,7 @@ public class AdMobManager extends AdBase {
         }
 
         // The callback must be set before show so that dismissal and failure are caught.
+        final boolean[] earned = {false};
         rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
             @Override
@@ -246,8 +247,9 @@ public class AdMobManager extends AdBase {
                 rewardedAd = null;
                 Log.d(TAG, "showRewardedVideo onAdDismissedFullScreenContent");
                 rewardLoad();
-                // Sent on every dismissal, whether or not "reward|succ" was sent for this show.
-                unityActivity.sendMsgToUnity("reward|fail");
+                // Sent only when "reward|succ" was not sent for this show.
+                if (!earned[0])
+                    unityActivity.sendMsgToUnity("reward|fail");
             }
         });
 
@@ -256,6 +258,7 @@ public class AdMobManager extends AdBase {
               @Override
               public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                 Log.d(TAG, "The user earned the reward.");
+                earned[0] = true;
                 unityActivity.sendMsgToUnity("reward|succ");
               }
         });
@@ -280,7 +283,8 @@ public class AdMobManager extends AdBase {
 
     @Override
     public void interstitialLoad() {
-        // The flag is set without a check. The other callers test it before calling.
+        // At most one load is pending at a time.
+        if (isLoadingInterAd) { return; }
         isLoadingInterAd = true;
         Log.i(TAG, "loadInterstialAd");
         AdRequest adRequest = new AdRequest.Builder().build();

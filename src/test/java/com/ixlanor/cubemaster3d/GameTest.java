@@ -148,11 +148,11 @@ public class GameTest {
     }
 
     @Test
-    public void rewardedReportsRewardThenDismissalAndReloads() {
+    public void rewardedReportsRewardOnlyAndReloads() {
         start();
         ads.rewardShow("level");
         idle();
-        assertEquals(List.of("reward_paid" + PAID, "reward|succ", "reward|fail"), sent());
+        assertEquals(List.of("reward_paid" + PAID, "reward|succ"), sent());
         assertTrue(ads.rewardReady());
     }
 
