@@ -140,14 +140,12 @@ public class mUnityPlayerActivity extends DisableGoogleJump implements IUnityPla
 
     @Override
     public FrameLayout getBannerContain() {
-        FrameLayout banner_frame;
         RelativeLayout.LayoutParams layoutparams =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.MATCH_PARENT);
         View view = LayoutInflater.from(this).inflate(com.ixlanor.cubemaster3d.resources.R.layout.banner_layout, null);
         this.addContentView(view, layoutparams);
 
-        banner_frame = (FrameLayout) view.findViewById(com.ixlanor.cubemaster3d.resources.R.id.ad_view_container);
-        return  banner_frame;
+        return view.findViewById(com.ixlanor.cubemaster3d.resources.R.id.ad_view_container);
     }
 }
